@@ -103,7 +103,7 @@ public abstract class AbsUnityActivity extends PurchaseActivity {
 		}
 	}
 	public boolean getAdFree(){
-        return false;
+        return isAdFree;
     }
 	public void setAdFree(boolean value){
 		try {
