@@ -58,7 +58,7 @@ public class ShooterActivityTest {
 	@Test
 	public void startPreparesTheGameAndTellsUnity() {
 		Context context = RuntimeEnvironment.getApplication();
-		NotificationHelper.clearNotification(context);
+		NotificationHelper.clearNotification(context); // forgets the manager of an earlier test
 		NotificationHelper.showNotification(context, R.drawable.app_icon, R.string.lottery_title, R.string.lottery_content, ShooterActivity.class);
 		ShooterActivity activity = start();
 
