@@ -11,7 +11,7 @@ import android.support.v4.app.NotificationCompat;
 public class NotificationHelper {
 	
 	/**
-	 * Created lazily by showNotification and reset to null by clearNotification(Context).
+	 * Created lazily by showNotification or clearNotification(Context), and reset to null by clearNotification(Context).
 	 */
 	private static NotificationManager sNotificationManager = null;
 	
@@ -40,11 +40,12 @@ public class NotificationHelper {
 	}
 	
 	public static void clearNotification(Context context) {
-		if (sNotificationManager != null) {
-			//Kill all notifications posted by this application
-			sNotificationManager.cancelAll();
-			sNotificationManager = null;
+		if (sNotificationManager == null) {
+			sNotificationManager = (NotificationManager)context.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
 		}
+		//Kill all notifications posted by this application
+		sNotificationManager.cancelAll();
+		sNotificationManager = null;
 	}
 	
 	/**

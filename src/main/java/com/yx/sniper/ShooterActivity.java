@@ -47,7 +47,7 @@ public class ShooterActivity extends AbsUnityActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(ShooterActivity.this,"No video clips available! Please try it later.",3).show();
+                Toast.makeText(ShooterActivity.this,"No video clips available! Please try it later.",Toast.LENGTH_LONG).show();
             }
         });
 
