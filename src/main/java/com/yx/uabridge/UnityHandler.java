@@ -31,9 +31,9 @@ public class UnityHandler {
   }
 
   public static UnityHandler getInstance() {
-    if (UnityHandler.sUnityHandler == null)
-      UnityHandler.sUnityHandler = new UnityHandler();
-    return UnityHandler.sUnityHandler;
+    if (sUnityHandler == null)
+      sUnityHandler = new UnityHandler();
+    return sUnityHandler;
   }
 
   public void sendMessage(Message message) {
