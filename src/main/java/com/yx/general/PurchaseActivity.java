@@ -44,8 +44,7 @@ public abstract class PurchaseActivity extends AdActivity {
 				}
 			};
 		}
-		Store store=new Store(getPurchaseId(),goods);
-		return store;
+		return new Store(getPurchaseId(),goods);
 	}
     @Override
     protected void onCreate(Bundle savedInstanceState) {
