@@ -149,13 +149,13 @@ public abstract class AbsUnityActivity extends PurchaseActivity {
       return tm.getDeviceId() + info.getMacAddress();
 	}
     public String getStorageRoot(){
-    	 boolean sdCardExist = Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);   //是否有SD卡
+    	 boolean sdCardExist = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);   //是否有SD卡
     	 File sdDir=null;
     	 // A read-only or missing SD card is not MEDIA_MOUNTED, so it falls back to the download
     	 // cache directory.
     	 if(sdCardExist)                             
          {                               
-             sdDir = android.os.Environment.getExternalStorageDirectory();//获取根目录
+             sdDir = Environment.getExternalStorageDirectory();//获取根目录
          }
        else                                                 
          {
