@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** The jobs that Unity calls on the running ShooterActivity, read where the app puts their results. */
+/** What Unity calls on the running ShooterActivity, read where the app puts the results. */
 @RunWith(RobolectricTestRunner.class)
 public class ShooterActivityTest {
 	private final ActivityController<ShooterActivity> controller = Robolectric.buildActivity(ShooterActivity.class);
