@@ -11,15 +11,18 @@ import android.support.v4.app.NotificationCompat;
 public class NotificationHelper {
 	
 	/**
-	 * Created lazily by showNotification or clearNotification(Context), and reset to null by clearNotification(Context).
+	 * Created lazily by getManager, and reset to null by clearNotification(Context).
 	 */
 	private static NotificationManager sNotificationManager = null;
 	
-	public static void showNotification(Context context, int imageId, int title, int content, Class<?> cls){
+	private static NotificationManager getManager(Context context) {
 		if(sNotificationManager == null){
 			sNotificationManager = (NotificationManager)context.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
 		}
+		return sNotificationManager;
+	}
 
+	public static void showNotification(Context context, int imageId, int title, int content, Class<?> cls){
 		Intent cIntent = new Intent(context, cls);
 		// Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
 		// PendingIntent, and the latest intent wins.
@@ -36,15 +39,12 @@ public class NotificationHelper {
 		notification.flags = Notification.FLAG_ONLY_ALERT_ONCE;
 		// The title resource id doubles as the notification id. Two calls with the same title
 		// replace each other, and clearNotification(int) expects this id.
-		sNotificationManager.notify(title, notification);
+		getManager(context).notify(title, notification);
 	}
 	
 	public static void clearNotification(Context context) {
-		if (sNotificationManager == null) {
-			sNotificationManager = (NotificationManager)context.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
-		}
 		//Kill all notifications posted by this application
-		sNotificationManager.cancelAll();
+		getManager(context).cancelAll();
 		sNotificationManager = null;
 	}
 	
